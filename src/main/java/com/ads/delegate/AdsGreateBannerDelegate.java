@@ -75,10 +75,12 @@ public class AdsGreateBannerDelegate {
     }
 
     public void showBannerAd() {
-        bannerAd.setVisibility(View.VISIBLE);
+        if (bannerAd != null)
+            bannerAd.setVisibility(View.VISIBLE);
     }
 
     public void hideBannerAd() {
-        bannerAd.setVisibility(View.INVISIBLE);
+        if (bannerAd != null)
+            bannerAd.setVisibility(View.INVISIBLE);
     }
 }

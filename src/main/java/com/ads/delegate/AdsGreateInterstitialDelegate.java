@@ -51,7 +51,8 @@ public class AdsGreateInterstitialDelegate {
             @Override
             public void onAdClosed(AGNative agNative) {
                 UnityPlayer.UnitySendMessage("AdsGreateManager", "OnInterstitialAdDidClose", "");
-                // The next ad is requested as soon as this one closes.
+                // The shown ad is used up; the next one is requested as soon as it closes.
+                interstitialNative = null;
                 preloadInterstitialAd();
             }
 
@@ -70,6 +71,7 @@ public class AdsGreateInterstitialDelegate {
     }
 
     public void showInterstitialAd() {
-        interstitialNative.showAdsInterstitial();
+        if (interstitialNative != null)
+            interstitialNative.showAdsInterstitial();
     }
 }

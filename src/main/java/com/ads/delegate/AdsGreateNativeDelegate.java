@@ -1,5 +1,7 @@
 package com.ads.delegate;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -18,6 +20,10 @@ import com.valdetor.base.core.AdvanceNative;
 import com.valdetor.base.vo.AdsVO;
 import com.nemogame.baoshi.R;
 import com.unity3d.player.UnityPlayer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 /**
  * Shows one native ad in a layout that is inflated once and reused, docked at the bottom of the
@@ -89,8 +95,9 @@ public class AdsGreateNativeDelegate {
         // Views may only be changed on the UI thread, so all work is posted there.
         UnityPlayer.currentActivity.runOnUiThread(() -> {
             // If the layout already has a parent it is already showing. Adding it again would
-            // throw, because a view can have only one parent.
-            if ((ViewGroup) adLayout.getParent() != null)
+            // throw, because a view can have only one parent. With no ad (none loaded yet, or a
+            // hide queued before this task cleared it) there is nothing to show.
+            if ((ViewGroup) adLayout.getParent() != null || advanceNative == null)
                 return;
             //解析信息
 
@@ -104,13 +111,13 @@ public class AdsGreateNativeDelegate {
             // A cached local file is used when present; otherwise the image loads from the remote
             // URL. The icon below follows the same rule.
             if (advanceNative.getImageFile() == null) {
-                imageView.setImageURI(Uri.parse(advanceNative.getImageUrl()));
+                loadImageUrl(imageView, advanceNative.getImageUrl());
             } else {
                 imageView.setImageURI(Uri.fromFile(advanceNative.getImageFile()));
             }
 
             if (advanceNative.getIconFile() == null) {
-                iconView.setImageURI(Uri.parse(advanceNative.getIconUrl()));
+                loadImageUrl(iconView, advanceNative.getIconUrl());
             } else {
                 iconView.setImageURI(Uri.fromFile(advanceNative.getIconFile()));
             }
@@ -118,7 +125,7 @@ public class AdsGreateNativeDelegate {
             titleView.setText(advanceNative.getTitle());
             descView.setText(advanceNative.getDesc());
             actionBtn.setText(advanceNative.getButtonStr());
-            adChoiceView.setImageURI(Uri.parse(advanceNative.getAdChoiceIconUrl()));
+            loadImageUrl(adChoiceView, advanceNative.getAdChoiceIconUrl());
 
             advanceNative.getOfferType();
             //注册点击区域
@@ -141,5 +148,20 @@ public class AdsGreateNativeDelegate {
                 rootView.removeView(adLayout);
             prelaodNativeAd();
         });
+    }
+
+    /**
+     * ImageView reads only local URIs, so a remote image is fetched off the UI thread and set on
+     * the view when it arrives.
+     */
+    private void loadImageUrl(ImageView view, String url) {
+        new Thread(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                UnityPlayer.currentActivity.runOnUiThread(() -> view.setImageBitmap(bitmap));
+            } catch (IOException e) {
+                Log.w(TAG, "loadImageUrl: " + url, e);
+            }
+        }).start();
     }
 }

@@ -11,8 +11,8 @@ import com.valdetor.video.core.RewardedVideoAdListener;
 import com.unity3d.player.UnityPlayer;
 
 /**
- * Holds one rewarded video. A new video is preloaded after each reward, and a failed load is
- * retried every 3000 ms.
+ * Holds one rewarded video. A new video is preloaded after each close or error, and a failed load
+ * is retried every 3000 ms.
  */
 public class AdsGreateRewardDelegate {
 
@@ -59,15 +59,14 @@ public class AdsGreateRewardDelegate {
 
             @Override
             public void videoError(Exception e) {
-
+                preloadRewarded();
             }
 
             @Override
             public void videoRewarded(String rewardAmount, String rewardType) {
                 // The reward amount and type are not passed to Unity; it receives an empty
-                // argument. Reloading starts only here, not on close or error.
+                // argument. The next video is loaded on close, rewarded or not.
                 UnityPlayer.UnitySendMessage("AdsGreateManager", "OnRewardedVideoAdRewarded", "");
-                preloadRewarded();
             }
 
             @Override
@@ -77,7 +76,7 @@ public class AdsGreateRewardDelegate {
 
             @Override
             public void videoClosed() {
-
+                preloadRewarded();
             }
         });
     }

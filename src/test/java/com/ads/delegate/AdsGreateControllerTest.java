@@ -34,10 +34,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Each test consumes every ad it serves: the stand-in's inventory outlives a test.
@@ -74,6 +84,21 @@ public class AdsGreateControllerTest {
 
     private List<String> unityMessages() {
         return ShadowLog.getLogsForTag("Unity").stream().map(log -> log.msg).collect(Collectors.toList());
+    }
+
+    /** Serves a 1x1 PNG on loopback, as an ad server serves a native ad's pictures, and records the paths asked for. */
+    private HttpServer imageServer(List<String> requested) throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            requested.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     private void dismiss(Dialog dialog) {
@@ -128,6 +153,18 @@ public class AdsGreateControllerTest {
     }
 
     @Test
+    public void closedInterstitialIsNotOfferedAgain() {
+        serveAll();
+        controller.InitSDK();
+        controller.ShowInterstitialAd();
+        dismiss(ShadowDialog.getLatestDialog());
+
+        assertFalse(controller.IsInterstitialReady());
+        controller.ShowInterstitialAd();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void bannerIsAttachedHiddenAtTheBottomAndToggled() {
         serveAll();
         controller.InitSDK();
@@ -144,7 +181,12 @@ public class AdsGreateControllerTest {
     }
 
     @Test
-    public void nativeAdFillsTheLayoutAndDocksAtTheBottom() {
+    public void nativeAdFillsTheLayoutAndDocksAtTheBottom() throws Exception {
+        List<String> requested = new CopyOnWriteArrayList<>();
+        HttpServer server = imageServer(requested);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        nativeAd = new AdvanceNative(activity, "Title", "Desc", "Install", url + "/image.png", imageFile,
+                url + "/icon.png", null, url + "/choice.png", 1);
         serveAll();
         controller.InitSDK();
 
@@ -154,11 +196,20 @@ public class AdsGreateControllerTest {
         assertEquals("Title", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Desc", ((TextView) activity.findViewById(R.id.tv_desc)).getText().toString());
         assertEquals("Install", ((TextView) activity.findViewById(R.id.bt_click)).getText().toString());
-        // ImageView names each URI it was given when, as here, there is no picture behind it.
-        assertEquals(List.of(Uri.fromFile(imageFile).toString(), "https://ads.test/icon.png", "https://ads.test/choice.png"),
+        // ImageView names the file URI it was given when, as here, there is no picture behind it.
+        assertEquals(List.of(Uri.fromFile(imageFile).toString()),
                 ShadowLog.getLogsForTag("ImageView").stream().map(log -> log.msg)
                         .filter(msg -> msg.startsWith("resolveUri failed on bad bitmap uri: "))
                         .map(msg -> msg.substring(37)).collect(Collectors.toList()));
+        ImageView icon = activity.findViewById(R.id.iv_icon);
+        ImageView choice = activity.findViewById(R.id.ad_choice_icon);
+        for (int i = 0; i < 500 && (icon.getDrawable() == null || choice.getDrawable() == null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        server.stop(0);
+        assertTrue(icon.getDrawable() != null && choice.getDrawable() != null);
+        assertEquals(List.of("/choice.png", "/icon.png"), requested.stream().sorted().collect(Collectors.toList()));
         assertTrue(adLayout.hasOnClickListeners());
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) adLayout.getLayoutParams();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
@@ -183,6 +234,27 @@ public class AdsGreateControllerTest {
         ValdetorSDK.serve("YOUR_NATIVE_SLOT_ID", new AdvanceNative(activity, "Next", "", "", "", null, "", null, "", 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertTrue(controller.IsNativeReady());
+    }
+
+    @Test
+    public void showAndHideWithoutALoadedAdDoNothing() throws InterruptedException {
+        ValdetorSDK.serve("YOUR_NATIVE_SLOT_ID", nativeAd);
+        controller.InitSDK();
+        controller.ShowBannerAd();
+        controller.HideBannerAd();
+
+        // From Unity's own thread both land on the UI thread's queue, and the hide clears the ad.
+        Thread unity = new Thread(() -> {
+            controller.HideNativeAd();
+            if (controller.IsNativeReady())
+                controller.ShowNativeAd();
+        });
+        unity.start();
+        unity.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(controller.IsBannerReady());
+        assertNull(activity.findViewById(R.id.tv_title));
     }
 
     @Test
