@@ -22,7 +22,7 @@ public class AdsGreateBannerDelegate {
 
     private AGNative bannerAd;
 
-    public void prelaodBannerAd() {
+    public void preloadBannerAd() {
 
         ValdetorSDK.getBannerAd(UnityPlayer.currentActivity, "YOUR_BANNER_SLOT_ID", AdSize.AD_SIZE_320X50, new AdEventListener() {
             @Override

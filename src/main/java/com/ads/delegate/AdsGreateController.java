@@ -51,8 +51,8 @@ public class AdsGreateController {
 
         rewardDelegate.preloadRewarded();
         interstitialDelegate.preloadInterstitialAd();
-        bannerDelegate.prelaodBannerAd();
-        nativeDelegate.prelaodNativeAd();
+        bannerDelegate.preloadBannerAd();
+        nativeDelegate.preloadNativeAd();
     }
 
     public void ShowNativeAd() {

@@ -43,7 +43,7 @@ public class AdsGreateNativeDelegate {
         adLayout = (ViewGroup) View.inflate(UnityPlayer.currentActivity, R.layout.advance_native_layout, null);
     }
 
-    public void prelaodNativeAd() {
+    public void preloadNativeAd() {
         // Cleared first so isNativeAdReady reads false while the replacement ad loads.
         advanceNative = null;
         ValdetorSDK.getNativeAd("YOUR_NATIVE_SLOT_ID", UnityPlayer.currentActivity, new AdEventListener() {
@@ -61,7 +61,7 @@ public class AdsGreateNativeDelegate {
             public void onReceiveAdFailed(AGNative agNative) {
                 Log.w(TAG, "onReceiveAdFailed: ");
                 // Retries every 3000 ms until a load succeeds.
-                new Handler().postDelayed(() -> prelaodNativeAd(), 3000);
+                new Handler().postDelayed(() -> preloadNativeAd(), 3000);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class AdsGreateNativeDelegate {
             // false until it arrives.
             if (rootView != null && rootView instanceof ViewGroup)
                 rootView.removeView(adLayout);
-            prelaodNativeAd();
+            preloadNativeAd();
         });
     }
 
