@@ -97,7 +97,7 @@ public class AdsGreateNativeDelegate {
             // If the layout already has a parent it is already showing. Adding it again would
             // throw, because a view can have only one parent. With no ad (none loaded yet, or a
             // hide queued before this task cleared it) there is nothing to show.
-            if ((ViewGroup) adLayout.getParent() != null || advanceNative == null)
+            if (adLayout.getParent() != null || advanceNative == null)
                 return;
             //解析信息
 
